@@ -70,10 +70,9 @@ public class AppListAdapter extends BaseAdapter implements Filterable{
 			holder = (AppViewHolder) convertView.getTag();
 		}
 
-		// A recycled row can ask for a position past a shrunken list; returning null here relies
-		// on the framework not requesting such positions in practice.
+		// A recycled row can ask for a position past a shrunken list; the row is handed back as it is.
 		if (position >= Globalvar.mApps.size()) {
-			return null;
+			return convertView;
 		}
 		
 		App app = Globalvar.mApps.get(position);
@@ -118,12 +117,16 @@ public class AppListAdapter extends BaseAdapter implements Filterable{
 		if(newFilter == null){
 			newFilter = new Filter(){
 
+				@SuppressWarnings("unchecked")
 				@Override
 				protected void publishResults(CharSequence constraint, FilterResults results) {
 					//notify UI here.
 					Log.d(TAG, "publishResults");
-					// Only refreshes; the filtered list is already in Globalvar.mApps, so
-					// results.values is not read.
+					// The filtered list and its position index are swapped in here, on the UI thread.
+					Globalvar.mApps = (List<App>) results.values;
+					Globalvar.positionIndex = new ArrayList<Integer>();
+					for (App app : Globalvar.mApps)
+						Globalvar.positionIndex.add(app.getPosition());
 					notifyDataSetChanged();
 					Log.d(TAG, "Globalvar.mApps count:"+Globalvar.mApps.size());
 
@@ -142,20 +145,12 @@ public class AppListAdapter extends BaseAdapter implements Filterable{
 					Log.d(TAG, "constraint : " + s);
 					FilterResults newFilterResults = new FilterResults();
 					List<App> filteredappList = new LinkedList<App>();
-					// Globalvar.mApps is replaced from the filter's worker thread before
-					// publishResults runs, so getCount can see the new list early.
-					Globalvar.mApps = new LinkedList<App>();
-					Globalvar.positionIndex = new ArrayList<Integer>();
 					for (int i = 0; i < Globalvar.allApps.size(); i++) {
 						App newApp = Globalvar.allApps.get(i);
 						if (s.equals("") ||  newApp.getTitle().toLowerCase().contains(s)
 								|| newApp.getPackageName().toLowerCase().contains(s)){
 							newApp.selected = false;
-							Globalvar.mApps.add(newApp);
 							filteredappList.add(newApp);
-							// Records each kept app's position in allApps order, parallel to mApps
-							// by index.
-							Globalvar.positionIndex.add(newApp.getPosition());
 						}
 					}
 					newFilterResults.count = filteredappList.size();

@@ -1,13 +1,14 @@
 package org.lornemex.appsaver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -74,11 +77,8 @@ public class MainActivityTest {
 	private List<String> search(String text) {
 		Globalvar.total_selected_app = 3;
 		Globalvar.total_size = 300;
+		// Robolectric runs the filter at once
 		((EditText) list.getRootView().findViewById(R.id.search)).setText(text);
-		// the filter runs on its own looper, then posts its results to the main one
-		for (Looper looper : ShadowLooper.getAllLoopers())
-			if (looper.getThread().getName().equals("Filter"))
-				shadowOf(looper).idle();
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, Globalvar.total_selected_app);
 		assertEquals(0, Globalvar.total_size);
@@ -93,7 +93,12 @@ public class MainActivityTest {
 
 	@Test
 	public void searchMatchesTitleOrPackageIgnoringCase() {
+		// the filter's worker step alone leaves the shown rows to the main thread
+		Filter filter = ((AppListAdapter) list.getAdapter()).getFilter();
+		ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "zEB"));
+		assertEquals(3, rows().size());
 		assertEquals(Arrays.asList("Zebra|com.example.zebra|100byte"), search("zEB"));
+		assertNotNull(list.getAdapter().getView(2, null, list));
 		assertEquals(Arrays.asList("Beta Notes|org.sample.Notes|5.0MB"), search("ORG.SAMPLE"));
 		assertEquals(Arrays.asList(), search("nothing"));
 		assertEquals(3, search("").size());
