@@ -20,15 +20,14 @@ public class CompatibilityManager {
      * Check if devices is running on Honeycomb (API >= 11).
      */
     public static boolean isHoneycomb() {
-    	// Numeric level compared directly, so it works on any SDK without version constants.
-    	return getSdkVersion() >= 11;
+    	return getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /**
      * Check if devices is running on Ice Cream Sandwich (API >= 14).
      */
     public static boolean isIceCreamSandwich() {
-    	return getSdkVersion() >= 14;
+    	return getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
 	/**
