@@ -53,26 +53,24 @@ public class App {
 	 */
 	public void setSize(int mappsize) {
 
-		String toMB = null;
 		this.appsize = mappsize;
 		if (this.appsize < 1024)
-			toMB = this.appsize + "byte";
+			this.appsize_string = this.appsize + "byte";
 		else {
 			double tmp = this.appsize / 1024.0;
 			if (tmp > 1024) {
-				tmp = tmp / (double) 1024; // to MB
+				tmp = tmp / 1024; // to MB
 				if (tmp > 1024) {
-					tmp = tmp / (double) 1024; // to GB
+					tmp = tmp / 1024; // to GB
 					// String.format uses the default locale, so the decimal separator may be a
 					// comma.
-					toMB = String.format("%.1f", tmp) + "GB";
+					this.appsize_string = String.format("%.1f", tmp) + "GB";
 				} else
-					toMB = String.format("%.1f", tmp) + "MB";
+					this.appsize_string = String.format("%.1f", tmp) + "MB";
 			} else {
-				toMB = String.format("%.1f", tmp) + "KB";
+				this.appsize_string = String.format("%.1f", tmp) + "KB";
 			}
 		}
-		this.appsize_string = toMB;
 	}
 
 	public int getSize() {
